@@ -8,9 +8,10 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.b.a_2;
-import android.support.v7.app.b;
-import android.support.v7.app.c;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -27,7 +28,7 @@ import com.jalvelia.oppowallpaper.R;
 /**
  * Home page with a list of categories
  */
-public class CategoryActivity extends c {
+public class CategoryActivity extends AppCompatActivity {
 
     /**
      * CategoryActivity_ViewBinding assigns this field, so it must not be private.
@@ -41,10 +42,10 @@ public class CategoryActivity extends c {
         setContentView(R.layout.activity_category);
 
         // Mandatory for butterknife
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // The binding above must run before these two calls, because both use
         // categoryRecyclerView.
@@ -82,16 +83,16 @@ public class CategoryActivity extends c {
         // check if both of WRITE_EXTERNAL_STORAGE and READ_EXTERNAL_STORAGE
         // permissions have been granted
         int storagePermission =
-                a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) +
-                a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) +
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // If because of skipping the initial dialog,
         // or because of 'any time' simply denying the grant
         if (storagePermission != PackageManager.PERMISSION_GRANTED) {
-            // If a(...) returns true for either permission, the snackbar is shown before asking;
+            // If shouldShowRequestPermissionRationale returns true for either permission, the snackbar is shown before asking;
             // otherwise the request goes out directly.
-            if (android.support.v4.a.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) ||
-                    android.support.v4.a.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) ||
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 showPermissionSnackbar();
             } else {
                 requestStoragePermissions();
@@ -107,24 +108,24 @@ public class CategoryActivity extends c {
      */
     private void showPermissionSnackbar() {
         // Ask the user to grant the permissions, with an action to request them again
-        Snackbar.a(this.findViewById(android.R.id.content),
+        Snackbar.make(this.findViewById(android.R.id.content),
                 getResources().getString(R.string.grant_permission), Snackbar.LENGTH_INDEFINITE)
-                .a(getResources().getString(R.string.enable), new View.OnClickListener() {
+                .setAction(getResources().getString(R.string.enable), new View.OnClickListener() {
                     @Override
                     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
                     public void onClick(View v) {
                         // Request code 100 must match the case handled in
                         // onRequestPermissionsResult.
-                        android.support.v4.a.a.a(CategoryActivity.this, new String[]{
+                        ActivityCompat.requestPermissions(CategoryActivity.this, new String[]{
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                     }
-                }).a();
+                }).show();
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void requestStoragePermissions() {
-        android.support.v4.a.a.a(CategoryActivity.this,
+        ActivityCompat.requestPermissions(CategoryActivity.this,
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 100);
     }
@@ -154,22 +155,22 @@ public class CategoryActivity extends c {
     @Override
     public void onBackPressed() {
         // Back asks for confirmation; only the exit button finishes the activity.
-        b.a builder = new b.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.b(getResources().getString(R.string.sure_exit));
-        builder.a(getResources().getString(R.string.exit), new DialogInterface.OnClickListener() {
+        builder.setMessage(getResources().getString(R.string.sure_exit));
+        builder.setPositiveButton(getResources().getString(R.string.exit), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 finish();
             }
         });
-        builder.b(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        b alertDialog = builder.b();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 }

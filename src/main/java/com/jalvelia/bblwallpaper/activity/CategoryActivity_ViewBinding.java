@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.jalvelia.oppowallpaper.R;
 
@@ -14,8 +14,15 @@ public class CategoryActivity_ViewBinding implements Unbinder {
     public CategoryActivity_ViewBinding(CategoryActivity target, View source) {
         this.target = target;
 
-        target.categoryRecyclerView = b.a(source, R.id.recycler_category, "field 'categoryRecyclerView'", RecyclerView.class);
+        target.categoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_category, "field 'categoryRecyclerView'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        CategoryActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.categoryRecyclerView = null;
+    }
 }

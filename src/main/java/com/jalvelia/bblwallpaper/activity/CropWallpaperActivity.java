@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -35,7 +35,7 @@ import java.sql.Timestamp;
 /**
  * Crop a wallpaper
  */
-public class CropWallpaperActivity extends c {
+public class CropWallpaperActivity extends AppCompatActivity {
     @BindView(R.id.setaswallpaper)
     CropImageView cropImageView;
     @BindView(R.id.floating_button_set)
@@ -53,13 +53,13 @@ public class CropWallpaperActivity extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_wallpaper);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Init toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        if (g() != null) {
-            g().a(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Advertisement
@@ -131,7 +131,7 @@ public class CropWallpaperActivity extends c {
         }
 
         // Runs after either button.
-        buttonSet.a();
+        buttonSet.collapse();
     }
 
     public void saveAndShareWallpaper() {
@@ -178,7 +178,7 @@ public class CropWallpaperActivity extends c {
      * Toolbar back button is clicked
      */
     @Override
-    public boolean h() {
+    public boolean onSupportNavigateUp() {
         // Returning true marks the toolbar navigation as handled.
         super.onBackPressed();
         return true;

@@ -29,7 +29,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alexvasilkov.gestures.d.a_2;
+import com.alexvasilkov.gestures.animation.ViewPositionAnimator;
+import com.alexvasilkov.gestures.commons.DepthPageTransformer;
+import com.alexvasilkov.gestures.commons.RecyclePagerAdapter;
+import com.alexvasilkov.gestures.transition.GestureTransitions;
+import com.alexvasilkov.gestures.transition.ViewsTransitionAnimator;
+import com.alexvasilkov.gestures.transition.tracker.SimpleTracker;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.jalvelia.bblwallpaper.AppController;
@@ -50,7 +55,7 @@ import java.util.List;
  * Shows one wallpaper list two ways, as a grid and as a full-screen pager, linked by a gesture
  * controller. The floating button set acts on the pager's current page.
  */
-public class WallpaperListActivity extends AppCompatActivity implements com.alexvasilkov.gestures.a.c.b, WallpaperGridAdapter.OnItemClickListener {
+public class WallpaperListActivity extends AppCompatActivity implements ViewPositionAnimator.PositionUpdateListener, WallpaperGridAdapter.OnItemClickListener {
 
     @BindView(R.id.advanced_grid)
     RecyclerView recyclerViewGrid;
@@ -69,7 +74,7 @@ public class WallpaperListActivity extends AppCompatActivity implements com.alex
     private WallpaperGridAdapter gridAdapter;
     private WallpaperPagerAdapter pagerAdapter;
 
-    private com.alexvasilkov.gestures.d.c<Integer> gestureController;
+    private ViewsTransitionAnimator<Integer> gestureController;
     private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
@@ -141,7 +146,7 @@ public class WallpaperListActivity extends AppCompatActivity implements com.alex
                 shareWallpaper();
                 break;
         }
-        buttonSet.a();
+        buttonSet.collapse();
     }
     private void setupGrid() {
         int columns = getResources().getInteger(R.integer.images_grid_columns);
@@ -178,16 +183,16 @@ public class WallpaperListActivity extends AppCompatActivity implements com.alex
         // Showing image info on page change
         pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 showPhotoInfo(position);
             }
         };
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         // true reverses the drawing order of pages for this transformer.
-        viewPager.setPageTransformer(true, new com.alexvasilkov.gestures.b.a());
+        viewPager.setPageTransformer(true, new DepthPageTransformer());
     }
 
     /**
@@ -196,28 +201,28 @@ public class WallpaperListActivity extends AppCompatActivity implements com.alex
      */
     private void setupGestures() {
         // Enabling gestures on grid items
-        com.alexvasilkov.gestures.d.b.d gridPositionProvider = new com.alexvasilkov.gestures.d.b.d() {
+        SimpleTracker gridPositionProvider = new SimpleTracker() {
             @Override
-            public View c(int position) {
-                RecyclerView.ViewHolder holder = recyclerViewGrid.c(position);
+            public View getViewAt(int position) {
+                RecyclerView.ViewHolder holder = recyclerViewGrid.findViewHolderForLayoutPosition(position);
                 return holder == null ? null : WallpaperGridAdapter.getImageView(holder);
             }
         };
 
         // Enabling gestures on pager items
-        com.alexvasilkov.gestures.d.b.d pagerPositionProvider = new com.alexvasilkov.gestures.d.b.d() {
+        SimpleTracker pagerPositionProvider = new SimpleTracker() {
             @Override
-            public View c(int position) {
-                com.alexvasilkov.gestures.b.b.a holder = pagerAdapter.getHolder(position);
+            public View getViewAt(int position) {
+                RecyclePagerAdapter.ViewHolder holder = pagerAdapter.getViewHolder(position);
                 return holder == null ? null : WallpaperPagerAdapter.getPhotoView(holder);
             }
         };
 
-        gestureController = a_2.a(recyclerViewGrid, gridPositionProvider)
-                .a(viewPager, pagerPositionProvider);
-        // The activity registers itself as listener, and its a(float, boolean) override handles
+        gestureController = GestureTransitions.from(recyclerViewGrid, gridPositionProvider)
+                .into(viewPager, pagerPositionProvider);
+        // The activity registers itself as listener, and its onPositionUpdate override handles
         // the updates.
-        gestureController.a(this);
+        gestureController.addPositionUpdateListener(this);
     }
 
     /**
@@ -237,16 +242,16 @@ public class WallpaperListActivity extends AppCompatActivity implements com.alex
 
     @Override
     public void onItemClick(int position) {
-        if (g() != null) {
-            g().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Pager input is enabled before the controller is asked to open this position.
         pagerAdapter.setInteractive(true);
-        gestureController.a(position, true);
+        gestureController.enter(position, true);
         // Calls the listener directly so the info refreshes even when the pager fires no page
         // change.
-        pageChangeListener.a(viewPager.getCurrentItem()); // Updating photo info
+        pageChangeListener.onPageSelected(viewPager.getCurrentItem()); // Updating photo info
     }
 
     /**
@@ -254,7 +259,7 @@ public class WallpaperListActivity extends AppCompatActivity implements com.alex
      * 127. The buttons show only at exactly 1.
      */
     @Override
-    public void a(float position, boolean isLeaving) {
+    public void onPositionUpdate(float position, boolean isLeaving) {
         pagerBackground.setVisibility(position == 0f ? View.INVISIBLE : View.VISIBLE);
         pagerBackground.getBackground().setAlpha((int) (255 * position));
         buttonSet.setVisibility(position == 1f ? View.VISIBLE : View.INVISIBLE);
@@ -264,8 +269,8 @@ public class WallpaperListActivity extends AppCompatActivity implements com.alex
         if (isLeaving && position == 0f) {
             pagerAdapter.setInteractive(false); // Disabling interactions
 
-            if (g() != null) {
-                g().a(false);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
         }
     }
@@ -343,7 +348,7 @@ public class WallpaperListActivity extends AppCompatActivity implements com.alex
                     public void onClick(View v) {
                         ActivityCompat.requestPermissions(WallpaperListActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_READ_EXTERNAL_STORAGE);
                     }
-                }).a();
+                }).show();
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -376,26 +381,26 @@ public class WallpaperListActivity extends AppCompatActivity implements com.alex
 
     @Override
     public void onBackPressed() {
-        // Back goes to the gesture controller first. The exit dialog appears only when its g()
-        // returns true.
-        if (!gestureController.g()) {
-            gestureController.a(true);
+        // Back goes to the gesture controller first. The exit dialog appears only when its
+        // isLeaving() returns true.
+        if (!gestureController.isLeaving()) {
+            gestureController.exit(true);
         } else {
             // Asks for confirmation before exiting
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-            dialogBuilder.b(getResources().getString(R.string.sure_exit));
-            dialogBuilder.a(getResources().getString(R.string.exit), new DialogInterface.OnClickListener() {
+            dialogBuilder.setMessage(getResources().getString(R.string.sure_exit));
+            dialogBuilder.setPositiveButton(getResources().getString(R.string.exit), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     finish();
                 }
             });
-            dialogBuilder.b(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     // cancel dialog
                     dialog.dismiss();
                 }
             });
-            AlertDialog alertDialog = dialogBuilder.b();
+            AlertDialog alertDialog = dialogBuilder.create();
             alertDialog.show();
         }
     }
@@ -404,7 +409,7 @@ public class WallpaperListActivity extends AppCompatActivity implements com.alex
      * Routes to the same back handling and reports the event as consumed.
      */
     @Override
-    public boolean h() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
