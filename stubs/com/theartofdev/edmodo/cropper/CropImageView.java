@@ -4,8 +4,6 @@ package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -24,8 +22,7 @@ public class CropImageView extends ImageView {
 
     /** Returns the crop window's pixels as a new bitmap of the requested size. */
     public Bitmap a(int reqWidth, int reqHeight) {
-        Bitmap cropped = Bitmap.createBitmap(reqWidth, reqHeight, Bitmap.Config.ARGB_8888);
-        new Canvas(cropped).drawBitmap(bitmap, null, new Rect(0, 0, reqWidth, reqHeight), null);
-        return cropped;
+        Bitmap window = bitmap.copy(bitmap.getConfig(), false);
+        return Bitmap.createScaledBitmap(window, reqWidth, reqHeight, true);
     }
 }

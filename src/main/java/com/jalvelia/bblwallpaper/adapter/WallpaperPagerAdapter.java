@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * A full-screen page per wallpaper, whose touch gestures are on only while the pager is open.
  */
-public class WallpaperPagerAdapter extends RecyclePagerAdapter<RecyclePagerAdapter.ViewHolder> {
+public class WallpaperPagerAdapter extends RecyclePagerAdapter<WallpaperPagerAdapter.ViewHolder> {
     private final ViewPager viewPager;
     private List<WallpaperItem> items = Collections.emptyList();
     private boolean interactive;
@@ -45,7 +45,7 @@ public class WallpaperPagerAdapter extends RecyclePagerAdapter<RecyclePagerAdapt
         for (int position = 0; position < getCount(); position++) {
             ViewHolder holder = getViewHolder(position);
             if (holder != null) {
-                applyInteractive(getPhotoView(holder));
+                applyInteractive(holder);
             }
         }
     }
@@ -65,21 +65,38 @@ public class WallpaperPagerAdapter extends RecyclePagerAdapter<RecyclePagerAdapt
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        GestureImageView view = getPhotoView(holder);
-        applyInteractive(view);
-        view.setImageResource(items.get(position).getResId());
+        applyInteractive(holder);
+        getPhotoView(holder).setImageResource(items.get(position).getResId());
     }
 
-    public static GestureImageView getPhotoView(ViewHolder holder) {
+    public static GestureImageView getPhotoView(RecyclePagerAdapter.ViewHolder holder) {
         return (GestureImageView) holder.itemView;
     }
 
-    private void applyInteractive(GestureImageView view) {
-        Settings settings = view.getController().getSettings();
+    /**
+     * Settings counts its disable calls, so each page is switched only when its state changes.
+     */
+    private void applyInteractive(ViewHolder holder) {
+        if (holder.interactive == interactive) {
+            return;
+        }
+        holder.interactive = interactive;
+        Settings settings = getPhotoView(holder).getController().getSettings();
         if (interactive) {
             settings.enableGestures();
         } else {
             settings.disableGestures();
+        }
+    }
+
+    static class ViewHolder extends RecyclePagerAdapter.ViewHolder {
+        /**
+         * A new page's gestures are on.
+         */
+        boolean interactive = true;
+
+        ViewHolder(GestureImageView view) {
+            super(view);
         }
     }
 }
