@@ -89,8 +89,8 @@ public class CategoryActivity extends AppCompatActivity {
         // If because of skipping the initial dialog,
         // or because of 'any time' simply denying the grant
         if (storagePermission != PackageManager.PERMISSION_GRANTED) {
-            // If shouldShowRequestPermissionRationale returns true for either permission, the snackbar is shown before asking;
-            // otherwise the request goes out directly.
+            // If shouldShowRequestPermissionRationale returns true for either permission, the
+            // snackbar is shown before asking; otherwise the request goes out directly.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) ||
                     ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 showPermissionSnackbar();
