@@ -47,6 +47,7 @@ public class CropWallpaperActivity extends AppCompatActivity {
 
     private Bitmap wallpaperBitmap;
     private h interstitialAd;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,8 +83,8 @@ public class CropWallpaperActivity extends AppCompatActivity {
         cropImageView.setImageBitmap(wallpaperBitmap);
 
         // Polls the ad: the first check is after 500 ms, then every 300 ms until a() is true, and
-        // the ad is then shown once.
-        final Handler handler = new Handler();
+        // the ad is then shown once. onDestroy stops the polling.
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 if (interstitialAd.a()) {
@@ -156,22 +157,31 @@ public class CropWallpaperActivity extends AppCompatActivity {
         FileOutputStream outStream;
         try {
             // createNewFile returns false if the file already exists; that case becomes an
-            // IOException that is only printed.
+            // IOException, which is reported with a toast, and nothing is shared.
             if (outFile.createNewFile()) {
                 outStream = new FileOutputStream(outFile);
                 outStream.write(stream.toByteArray());
+                outStream.close();
             } else throw new IOException();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // Share
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        // The intent points at the file by path URI, whether or not the write above succeeded.
+        // The intent points at the saved file by path URI.
         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(outFile));
         startActivity(shareIntent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -297,14 +297,18 @@ public class WallpaperListActivity extends AppCompatActivity implements ViewPosi
         //save file
         File file = new File(wallpaperPath, fileName);
         try {
-            // If a file of that name already exists, creation fails and the write is skipped.
+            // If a file of that name already exists, creation fails and nothing is written or
+            // shared.
             if (!file.createNewFile()) {
                 throw new IOException();
             }
             FileOutputStream fo = new FileOutputStream(file);
             fo.write(bytes.toByteArray());
+            fo.close();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            return;
         }
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.support.v7.app.ActionBar;
 
 import com.google.android.gms.ads.h;
@@ -18,15 +19,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +86,16 @@ public class CropWallpaperActivityTest {
     }
 
     @Test
+    public void aWallpaperThatCantBeSavedIsNotShared() throws Exception {
+        // A plain file where the folder should be, so the folder can't be made.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), ".Wallpapers").createNewFile());
+        TestSupport.tap(activity, R.id.share_wallpaper_button);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void showsTheAdOnceLoaded() throws Exception {
         Field field = CropWallpaperActivity.class.getDeclaredField("interstitialAd");
         field.setAccessible(true);
@@ -90,5 +104,17 @@ public class CropWallpaperActivityTest {
 
         TestSupport.idleFor(500);
         assertFalse(ad.a());
+    }
+
+    @Test
+    public void leavingBeforeTheAdShowsStopsWaitingForIt() throws Exception {
+        ActivityController<CropWallpaperActivity> controller = Robolectric.buildActivity(CropWallpaperActivity.class, activity.getIntent()).setup();
+        Field field = CropWallpaperActivity.class.getDeclaredField("interstitialAd");
+        field.setAccessible(true);
+        h ad = (h) field.get(controller.get());
+
+        controller.pause().stop().destroy();
+        TestSupport.idleFor(500);
+        assertTrue(ad.a());
     }
 }
