@@ -48,6 +48,12 @@ public class CropWallpaperActivityTest {
         source = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.image3);
     }
 
+    private static h interstitialAdOf(CropWallpaperActivity activity) throws Exception {
+        Field field = CropWallpaperActivity.class.getDeclaredField("interstitialAd");
+        field.setAccessible(true);
+        return (h) field.get(activity);
+    }
+
     @Test
     public void showsTheWallpaperAndUpCloses() {
         Bitmap shown = ((BitmapDrawable) activity.cropImageView.getDrawable()).getBitmap();
@@ -97,9 +103,7 @@ public class CropWallpaperActivityTest {
 
     @Test
     public void showsTheAdOnceLoaded() throws Exception {
-        Field field = CropWallpaperActivity.class.getDeclaredField("interstitialAd");
-        field.setAccessible(true);
-        h ad = (h) field.get(activity);
+        h ad = interstitialAdOf(activity);
         assertTrue(ad.a());
 
         TestSupport.idleFor(500);
@@ -109,9 +113,7 @@ public class CropWallpaperActivityTest {
     @Test
     public void leavingBeforeTheAdShowsStopsWaitingForIt() throws Exception {
         ActivityController<CropWallpaperActivity> controller = Robolectric.buildActivity(CropWallpaperActivity.class, activity.getIntent()).setup();
-        Field field = CropWallpaperActivity.class.getDeclaredField("interstitialAd");
-        field.setAccessible(true);
-        h ad = (h) field.get(controller.get());
+        h ad = interstitialAdOf(controller.get());
 
         controller.pause().stop().destroy();
         TestSupport.idleFor(500);
