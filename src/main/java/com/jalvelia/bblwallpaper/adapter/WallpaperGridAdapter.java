@@ -74,7 +74,9 @@ public class WallpaperGridAdapter extends EndlessRecyclerAdapter<WallpaperGridAd
         }
     }
 
-    public interface OnItemClickListener {
-        void onItemClick(int position);
+    /**
+     * The list rows' click listener, under the name the grid's users give it.
+     */
+    public interface OnItemClickListener extends com.jalvelia.bblwallpaper.listener.OnItemClickListener {
     }
 }
