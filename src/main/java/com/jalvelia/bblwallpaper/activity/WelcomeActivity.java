@@ -19,9 +19,9 @@ import com.jalvelia.oppowallpaper.R;
 public class WelcomeActivity extends AppCompatActivity {
 
     @BindView(R.id.root_title)
-    LinearLayout l1;
+    LinearLayout rootTitle;
     @BindView(R.id.root_animation)
-    LinearLayout l2;
+    LinearLayout rootAnimation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,8 +32,8 @@ public class WelcomeActivity extends AppCompatActivity {
         Animation topTodown = AnimationUtils.loadAnimation(this, R.anim.uptodown);
         Animation bottomToUp = AnimationUtils.loadAnimation(this, R.anim.downtoup);
         // setAnimation only attaches the animations; they run when the views are next drawn.
-        l1.setAnimation(topTodown);
-        l2.setAnimation(bottomToUp);
+        rootTitle.setAnimation(topTodown);
+        rootAnimation.setAnimation(bottomToUp);
     }
 
     @OnClick(R.id.button_start)

@@ -21,8 +21,8 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.l1 = Utils.findRequiredViewAsType(source, R.id.root_title, "field 'l1'", LinearLayout.class);
-    target.l2 = Utils.findRequiredViewAsType(source, R.id.root_animation, "field 'l2'", LinearLayout.class);
+    target.rootTitle = Utils.findRequiredViewAsType(source, R.id.root_title, "field 'rootTitle'", LinearLayout.class);
+    target.rootAnimation = Utils.findRequiredViewAsType(source, R.id.root_animation, "field 'rootAnimation'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.button_start, "method 'onClick'");
     buttonStartView = view;
     // Debounced so a fast double tap is less likely to start the next screen twice.
@@ -41,8 +41,8 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.l1 = null;
-    target.l2 = null;
+    target.rootTitle = null;
+    target.rootAnimation = null;
 
     buttonStartView.setOnClickListener(null);
     buttonStartView = null;

@@ -36,8 +36,8 @@ public class ViewBindingTest {
         TestSupport.grantStorage();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         unbindTwice(ButterKnife.bind(welcome));
-        assertNull(welcome.l1);
-        assertNull(welcome.l2);
+        assertNull(welcome.rootTitle);
+        assertNull(welcome.rootAnimation);
         assertFalse(welcome.findViewById(R.id.button_start).hasOnClickListeners());
 
         CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class).setup().get();
