@@ -55,8 +55,7 @@ public class CategoryActivity extends AppCompatActivity {
 
     private void setupRecyclerView() {
         // RecyclerView
-        LinearLayoutManager horizontalManager = new LinearLayoutManager(this);
-        categoryRecyclerView.setLayoutManager(horizontalManager);
+        categoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         CategoryAdapter adapter = new CategoryAdapter(categoryRecyclerView,
                 ((AppController) getApplication()).getCategories(),

@@ -111,12 +111,11 @@ public class WallpaperListActivity extends AppCompatActivity implements ViewPosi
 
     @OnClick({R.id.set_wallpaper_button, R.id.crop_wallpaper_button, R.id.share_wallpaper_button})
     void onClick(View view) {
-        int id = view.getId();
         // Only the crop case uses this item. The set and share cases decode from wallpapers at the
         // same pager position.
         WallpaperItem photoItem = pagerAdapter.getItem(viewPager.getCurrentItem());
         Intent intent = new Intent();
-        switch (id) {
+        switch (view.getId()) {
             case R.id.crop_wallpaper_button:
                 intent.setClass(this, CropWallpaperActivity.class);
                 intent.putExtra("EXTRA_PHOTO", photoItem);
