@@ -44,7 +44,7 @@ public class CategoryActivity extends AppCompatActivity {
         // Mandatory for butterknife
         ButterKnife.bind(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // The binding above must run before these two calls, because both use

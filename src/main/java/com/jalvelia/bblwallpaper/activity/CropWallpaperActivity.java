@@ -57,7 +57,7 @@ public class CropWallpaperActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         // Init toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -79,7 +79,7 @@ public class CropWallpaperActivity extends AppCompatActivity {
 
         // Wallpaper
         wallpaperBitmap = BitmapFactory.decodeResource(getResources(),
-                ((WallpaperItem) (getIntent().getSerializableExtra("EXTRA_PHOTO"))).getResId());
+                ((WallpaperItem) getIntent().getSerializableExtra("EXTRA_PHOTO")).getResId());
         cropImageView.setImageBitmap(wallpaperBitmap);
 
         // Polls the ad: the first check is after 500 ms, then every 300 ms until a() is true, and

@@ -89,7 +89,7 @@ public class WallpaperListActivity extends AppCompatActivity implements ViewPosi
         setContentView(R.layout.activity_wallpaper_list);
         ButterKnife.bind(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_pager);
+        Toolbar toolbar = findViewById(R.id.toolbar_pager);
         setSupportActionBar(toolbar);
 
         // Must be loaded before setupGrid and setupPager, which both hand this list to their

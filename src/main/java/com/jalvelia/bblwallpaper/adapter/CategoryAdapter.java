@@ -57,8 +57,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.category_image);
-            title = (TextView) itemView.findViewById(R.id.category_title);
+            image = itemView.findViewById(R.id.category_image);
+            title = itemView.findViewById(R.id.category_title);
         }
     }
 }
