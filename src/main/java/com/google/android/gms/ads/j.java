@@ -10,25 +10,25 @@ import com.google.android.gms.internal.jn;
 
 @bfk
 public final class j {
-    private ara b;
-    private a c;
-    private final Object a = new Object();
+    private ara controller;
+    private a callbacks;
+    private final Object lock = new Object();
 
     public final ara a() {
         ara current;
-        synchronized (this.a) {
-            current = this.b;
+        synchronized (this.lock) {
+            current = this.controller;
         }
         return current;
     }
 
     public final void a(a videoLifecycleCallbacks) {
         y.a(videoLifecycleCallbacks, "VideoLifecycleCallbacks may not be null.");
-        synchronized (this.a) {
-            this.c = videoLifecycleCallbacks;
-            if (this.b != null) {
+        synchronized (this.lock) {
+            this.callbacks = videoLifecycleCallbacks;
+            if (this.controller != null) {
                 try {
-                    this.b.a(new ase(videoLifecycleCallbacks));
+                    this.controller.a(new ase(videoLifecycleCallbacks));
                 } catch (RemoteException e) {
                     // A failed remote call is only logged; the callbacks stay stored and are
                     // applied again when a new controller is set.
@@ -39,14 +39,14 @@ public final class j {
     }
 
     /**
-     * Setting a controller re-applies any stored callbacks to it; the nested call re-enters lock
-     * a, which Java locks allow.
+     * Setting a controller re-applies any stored callbacks to it; the nested call re-enters the
+     * lock, which Java locks allow.
      */
     public final void a(ara controller) {
-        synchronized (this.a) {
-            this.b = controller;
-            if (this.c != null) {
-                a(this.c);
+        synchronized (this.lock) {
+            this.controller = controller;
+            if (this.callbacks != null) {
+                a(this.callbacks);
             }
         }
     }
